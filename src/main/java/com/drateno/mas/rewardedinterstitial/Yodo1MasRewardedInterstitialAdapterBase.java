@@ -1,0 +1,9 @@
+package com.drateno.mas.rewardedinterstitial;
+
+import com.drateno.mas.mediation.Yodo1MasFormatAdapterBase;
+
+/**
+ * The format's type; no network of this library serves it yet.
+ */
+public abstract class Yodo1MasRewardedInterstitialAdapterBase extends Yodo1MasFormatAdapterBase {
+}
