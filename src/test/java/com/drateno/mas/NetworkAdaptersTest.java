@@ -25,7 +25,7 @@ public class NetworkAdaptersTest {
         assertEquals("Google AdMob", getNetworkName("AdMob via Ad Manager"));
         assertEquals("fyber", getNetworkCode("DT Exchange"));
         assertEquals("CSJ", getNetworkName("csj bidding"));
-        assertEquals("csj bidding", getNetworkCode("csj bidding"));
+        assertEquals("csj", getNetworkCode("csj bidding"));
         assertEquals("Some Network", getNetworkName("Some Network"));
         assertNull(getNetworkName(null));
         assertEquals("", getNetworkCode(""));

@@ -82,9 +82,9 @@ public class Yodo1MasNetworkNameUtils {
         } else if (lowerName.contains("bidmachine")) {
             name = "bidmachine";
         } else if (lowerName.contains("bigo")) {
-            // There is no "csj" branch here, unlike getNetworkName, so "csj" names come back
-            // unchanged.
             name = "bigo";
+        } else if (lowerName.contains("csj")) {
+            name = "csj";
         } else if (lowerName.contains("facebook")) {
             name = "facebook";
         } else if (lowerName.contains("fyber") || lowerName.contains("dt exchange")) {

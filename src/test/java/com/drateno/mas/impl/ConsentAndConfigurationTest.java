@@ -29,6 +29,10 @@ public class ConsentAndConfigurationTest {
     public void euCountryFollowsTheDeviceRegion() {
         RuntimeEnvironment.setQualifiers("fr-rFR");
         assertTrue(Yodo1MasUmpUtil.isEUCountry());
+        RuntimeEnvironment.setQualifiers("cs-rCZ");
+        assertTrue(Yodo1MasUmpUtil.isEUCountry());
+        RuntimeEnvironment.setQualifiers("sk-rSK");
+        assertTrue(Yodo1MasUmpUtil.isEUCountry());
         RuntimeEnvironment.setQualifiers("en-rUS");
         assertFalse(Yodo1MasUmpUtil.isEUCountry());
         RuntimeEnvironment.setQualifiers("en");

@@ -142,6 +142,9 @@ public class Yodo1MasBigoBannerAdapter extends Yodo1MasBannerAdapterBase {
             Yodo1MasLog.d(TAG, "method: onAdLoaded ");
 
             //成功的广告对象赋值给bannerAd
+            if (bannerAd != null && bannerAd != ad) {
+                bannerAd.destroy();
+            }
             bannerAd = ad;
             //设置广告监听器，用于接收广告点击/关闭/曝光等各个事件。
             bannerAd.setAdInteractionListener(bannerListener);

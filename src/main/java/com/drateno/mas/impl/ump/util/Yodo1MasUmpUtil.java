@@ -45,12 +45,12 @@ public class Yodo1MasUmpUtil {
         // Codes are upper-case ISO 3166 alpha-2, matching Locale.getCountry(); comparison is exact
         // and case-sensitive.
         return new String[]{"AL", "DZ", "AO", "AI", "AW", "AT", "AD", "AZ", "BE", "BJ", "BM", "BA", "BW", "IO", "BG",
-                "BF", "BI", "CM", "KY", "CF", "TD", "KM", "CD", "CG", "CI", "HR", "CW", "CY", "DK", "DJ", "ER", "EE",
+                "BF", "BI", "CM", "KY", "CF", "TD", "KM", "CD", "CG", "CI", "HR", "CW", "CY", "CZ", "DK", "DJ", "ER", "EE",
                 "ET", "FO", "FI", "FR", "GF", "PF", "TF", "GA", "GM", "GE", "DE", "GH", "GI", "GR", "GL", "GP", "GG",
                 "GN", "GW", "GY", "HT", "HU", "IS", "IE", "IM", "IT", "JE", "KE", "LV", "LS", "LR", "LI", "LT", "LU",
                 "MG", "MW", "ML", "MT", "MQ", "MR", "MU", "YT", "MD", "MC", "ME", "MS", "MA", "MZ", "NA", "NL", "NC",
                 "NE", "NG", "NO", "PN", "PL", "PT", "RO", "RW", "SH", "MF", "PM", "SM", "ST", "SN", "RS", "SC", "SL",
-                "SX", "SI", "SB", "SO", "GS", "ES", "SR", "SJ", "SE", "CH", "TZ", "TG", "TN", "TC", "UG", "GB", "VG",
+                "SX", "SK", "SI", "SB", "SO", "GS", "ES", "SR", "SJ", "SE", "CH", "TZ", "TG", "TN", "TC", "UG", "GB", "VG",
                 "WF", "ZM", "ZW"};
     }
 
