@@ -25,16 +25,16 @@ public class Yodo1MasUmpUtil {
      * answer.
      */
     public static boolean isEUCountry() {
-        String counryCode = getCounryCode();
-        Yodo1MasLog.d(TAG, " Current device countryCode : " + counryCode);
+        String countryCode = getCountryCode();
+        Yodo1MasLog.d(TAG, " Current device countryCode : " + countryCode);
         String[] countries = getEUCountries();
         // An empty region code, as with a language-only locale, is treated as outside the listed
         // countries.
-        if (TextUtils.isEmpty(counryCode) || countries.length <= 0) {
+        if (TextUtils.isEmpty(countryCode) || countries.length <= 0) {
             return false;
         }
         for (String euCountry : countries) {
-            if (TextUtils.equals(counryCode, euCountry)) {
+            if (TextUtils.equals(countryCode, euCountry)) {
                 return true;
             }
         }
@@ -54,7 +54,7 @@ public class Yodo1MasUmpUtil {
                 "WF", "ZM", "ZW"};
     }
 
-    private static String getCounryCode() {
+    private static String getCountryCode() {
         Locale locale = null;
         try {
             // The system configuration is read ahead of the app's own, so an in-app locale
