@@ -25,8 +25,7 @@ public class Yodo1MasDebuggerIntegrationItemTradPlus extends Yodo1MasDebuggerInt
                 Method methodGetIsInit = sdkClass.getMethod("getIsInit");
                 // Static method, so the receiver is null. A reflection failure or a non-Boolean
                 // result is caught and counted as Uninitialized, not as missing.
-                Object object = methodGetIsInit.invoke(null);
-                Boolean isInit = (Boolean) object;
+                Boolean isInit = (Boolean) methodGetIsInit.invoke(null);
                 // Comparing against Boolean.TRUE treats a null return as not initialized instead
                 // of throwing on unboxing.
                 if (Boolean.TRUE.equals(isInit)) {
@@ -42,8 +41,7 @@ public class Yodo1MasDebuggerIntegrationItemTradPlus extends Yodo1MasDebuggerInt
             // change the status already set.
             try {
                 Method methodGetSdkVersion = sdkClass.getMethod("getSdkVersion");
-                Object object = methodGetSdkVersion.invoke(null);
-                sdkVersion = (String) object;
+                sdkVersion = (String) methodGetSdkVersion.invoke(null);
             } catch (Exception ignore) {
                 // When the SDK does not expose its version, the version recorded in the mediation
                 // adapter's BuildConfig is used instead.

@@ -68,15 +68,15 @@ public class Yodo1MasUmpUtil {
 
 
     public static boolean isUmpEnable(Application application) {
-        // A null state would throw on ordinal() here, while getUmpStateName handles null.
+        // A null state would throw in the switch here, while getUmpStateName handles null.
         Yodo1MasAdBuildConfig.UMPState state = Yodo1MasHelper.getInstance().getAdBuildConfig().isEnableUserMessageingPlatform();
         boolean isEnable = false;
-        // ordinal 1 turns UMP on, ordinal 2 follows the server setting, anything else leaves it off
-        switch (state.ordinal()) {
-            case 1:
+        // On turns UMP on, FollowServer follows the server setting, anything else leaves it off
+        switch (state) {
+            case On:
                 isEnable = true;
                 break;
-            case 2:
+            case FollowServer:
                 isEnable = Yodo1MasSettingConfigUtil.isUmpEnableOnServer(application);
                 break;
         }
@@ -116,14 +116,10 @@ public class Yodo1MasUmpUtil {
         if (iabValue.isEmpty()) {
             return false;
         }
-        boolean res = String.valueOf(iabValue.charAt(0)).equals("1");
-        return res;
+        return String.valueOf(iabValue.charAt(0)).equals("1");
     }
 
     public static boolean isAdmobSDKExist() {
-        if (!Yodo1MasUtils.isNetworkExist("admob.Yodo1MasAdMobAdapter")) {
-            return false;
-        }
-        return true;
+        return Yodo1MasUtils.isNetworkExist("admob.Yodo1MasAdMobAdapter");
     }
 }
